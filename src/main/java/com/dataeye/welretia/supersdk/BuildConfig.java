@@ -1,0 +1,5 @@
+package com.dataeye.welretia.supersdk;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = true;
+}
