@@ -20,6 +20,7 @@ import com.dataeye.welretia.supersdk.SuperLog;
 import com.dataeye.welretia.supersdk.SuperLoginListener;
 import com.dataeye.welretia.supersdk.SuperPayListener;
 import com.dataeye.welretia.supersdk.SuperSDK;
+import com.dataeye.welretia.supersdk.SuperUtility;
 import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONException;
@@ -64,7 +65,7 @@ public class SuperSDKManager {
         // Stored as the application context, so this static field never holds an Activity.
         context = application.getApplicationContext();
         
-        isBeta = SuperSDKTools.getChannel(application.getApplicationContext());
+        isBeta = SuperUtility.readChannel(application.getApplicationContext());
         Log.e(TAG,"isBeta:" + isBeta);
         // Only the exact expected channel initializes SuperSDK. Any other channel gets a toast and
         // SuperSDK is never initialized, which is why every later method repeats this check.
@@ -293,7 +294,7 @@ public class SuperSDKManager {
     	if(TextUtils.isEmpty(isBeta) || !isBeta.equals("WelreTia")){
     		SuperToast.showMessage(activity, "Beta Environment can't creat reportRole");
     	}else {
-			SuperSDK.reportRole(activity, roleRank, roleName, district, roleSocity, userID, district_id);
+			SuperSDK.reportRole(activity, roleRank, userID, district, roleSocity, roleName, district_id);
 		}
     	
     }

@@ -1,4 +1,4 @@
-package com.dataeye.apptutti.supersdk;
+package com.dataeye.welretia.supersdk;
 
 import android.os.Environment;
 import android.text.TextUtils;

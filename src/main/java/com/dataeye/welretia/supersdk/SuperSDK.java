@@ -1,4 +1,4 @@
-package com.dataeye.apptutti.supersdk;
+package com.dataeye.welretia.supersdk;
 
 import android.app.Activity;
 import android.app.Application;
@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.dataeye.apptutti.supersdk.Huawei.HUAWEISDK;
+import com.dataeye.welretia.supersdk.Huawei.HUAWEISDK;
 import com.dataeye.apptutti.supersdk.sharesdk.DCShareSDK;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.android.hms.agent.game.handler.SaveInfoHandler;
@@ -182,6 +182,7 @@ public class SuperSDK {
 
             initDataEye(activity, prop);
             initHuaweiSDK(activity, prop);
+            initShareSDK(activity, prop);
             Log.d("SuperSDK", "Init superSDK success!");
             ret = 0;// 成功
         } else {

@@ -1,4 +1,4 @@
-package com.dataeye.apptutti.supersdk;
+package com.dataeye.welretia.supersdk;
 
 import android.content.Context;
 import android.content.res.Resources;

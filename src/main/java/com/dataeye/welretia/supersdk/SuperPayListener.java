@@ -3,7 +3,7 @@ package com.dataeye.welretia.supersdk;
 /**
  * Receives a payment result: success flag, product index and error text.
  */
-public interface CheckPayListener {
+public interface SuperPayListener {
 	
 	/** 支付结果
 	 * @param isSuccess 支付成功
