@@ -45,7 +45,7 @@ public class ExampleRun {
         Intent intent;
         while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
             System.out.println("Started: " + intent + " " + intent.getExtras()
-                    + (intent.hasExtra(Intent.EXTRA_INTENT) ? " " + intent.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getExtras() : ""));
+                    + (intent.hasExtra(Intent.EXTRA_INTENT) ? " " + intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getExtras() : ""));
         }
     }
 
