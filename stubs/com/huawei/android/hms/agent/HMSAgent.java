@@ -1,6 +1,7 @@
 // Stand-in for the Huawei HMS agent (sign-in, game and billing services), which cannot be had
 // here. Sign-in answers with a local player; billing answers unpaid unless a test's own call to
-// Pay.setPaid hands it the RSA private key to sign a paid answer with.
+// Pay.setPaid hands it the RSA private key to sign a paid answer with, or its call to
+// Pay.setFailCode gives an order query another failure code.
 package com.huawei.android.hms.agent;
 
 import android.app.Activity;
@@ -71,10 +72,16 @@ public class HMSAgent {
         /** The code billing gives for an order that was not paid. */
         public static final int NOT_PAID = 30000;
         private static String paidPrivateKey;
+        private static int failCode = NOT_PAID;
 
         /** Only a test calls this: a key makes billing answer paid, null makes it unpaid again. */
         public static void setPaid(String privateKey) {
             paidPrivateKey = privateKey;
+        }
+
+        /** Only a test calls this: the code that an order query fails with while unpaid. */
+        public static void setFailCode(int code) {
+            failCode = code;
         }
 
         public static void pay(PayReq req, PayHandler handler) {
@@ -94,7 +101,7 @@ public class HMSAgent {
         public static void getOrderDetail(OrderRequest req, GetOrderHandler handler) {
             Log.d(TAG, "getOrderDetail requestId=" + req.getRequestId());
             if (paidPrivateKey == null) {
-                handler.onResult(NOT_PAID, null);
+                handler.onResult(failCode, null);
                 return;
             }
             OrderResult result = new OrderResult();

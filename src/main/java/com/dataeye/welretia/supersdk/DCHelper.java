@@ -129,9 +129,8 @@ public class DCHelper {
 	public static Properties readProperties(Context mContext) {
 		// Returns null when the asset is missing or cannot be read.
 		Properties properties = null;
-		try {
-			InputStream inputStream = mContext.getAssets().open(
-					"GameConfig.properties");
+		try (InputStream inputStream = mContext.getAssets().open(
+					"GameConfig.properties")) {
 			properties = new Properties();
 			properties.load(inputStream);
 		} catch (FileNotFoundException e) {

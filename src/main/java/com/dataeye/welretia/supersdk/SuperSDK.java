@@ -118,12 +118,14 @@ public class SuperSDK {
     public static void applicationOnCreate(Application app) {
         Properties prop = DCHelper.readProperties(app);
         // TalkingData gets the raw channel property, unlike DataEye, which gets it through
-        // distinguishChannel.
-        channelId = prop.getProperty(DCHelper.KEY_TALKING_CHANNELID);
-        String tdAppId = prop.getProperty(DCHelper.KEY_TALKING_APPID);
-        Log.d("SuperSDK", "td对应id为：" + tdAppId);
-        Log.d("SuperSDK", "td对应渠道号为：" + channelId);
-        TalkingDataGA.init(app, tdAppId, channelId);
+        // distinguishChannel. Without the config, as in onCreate, TalkingData is skipped.
+        if (prop != null) {
+            channelId = prop.getProperty(DCHelper.KEY_TALKING_CHANNELID);
+            String tdAppId = prop.getProperty(DCHelper.KEY_TALKING_APPID);
+            Log.d("SuperSDK", "td对应id为：" + tdAppId);
+            Log.d("SuperSDK", "td对应渠道号为：" + channelId);
+            TalkingDataGA.init(app, tdAppId, channelId);
+        }
         // HMSAgent is initialised once per process here, before any activity uses HMSAgent.Game.
         // onTerminate releases it with HMSAgent.destroy.
         HMSAgent.init(app);

@@ -1,12 +1,16 @@
 package com.welretia.cn.unionlibrary;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.content.Intent;
 
 import com.dataeye.welretia.supersdk.DCHelper;
 import com.dataeye.welretia.supersdk.SuperPayListener;
 import com.dataeye.welretia.supersdk.database.PaymentTableAdapter;
 import com.huawei.android.hms.agent.HMSAgent;
+import com.huawei.hms.support.api.entity.game.GameUserData;
 import com.sdk.commplatform.entry.Payment;
 import com.welretia.cn.example.ExampleActivity;
 import com.welretia.cn.example.ExampleApplication;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -57,6 +62,8 @@ public class SuperSDKManagerTest {
     @After
     public void tearDown() {
         HMSAgent.Pay.setPaid(null);
+        HMSAgent.Pay.setFailCode(HMSAgent.Pay.NOT_PAID);
+        HMSAgent.Game.player = new GameUserData("local-player", "Local Player", 1, 1);
     }
 
     private String privateKey() {
@@ -68,6 +75,24 @@ public class SuperSDKManagerTest {
         assertEquals("WelreTia", SuperSDKManager.isBeta);
         assertTrue(UnityBridge.logs("TalkingDataGA").contains("init appId=DEMO_TALKING_APPID channelId=30060a"));
         assertTrue(UnityBridge.logs("DCAgent").contains("initConfig appId=DEMO_DATAEYE_APPID channelId=Huawei"));
+    }
+
+    @Test
+    public void appStartWithoutTheConfigStillStartsHms() {
+        Application app = new Application() {
+            {
+                attachBaseContext(RuntimeEnvironment.getApplication());
+            }
+
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        ShadowLog.clear();
+        SuperSDKManager.getInstance().applicationOnCreate(app);
+        assertTrue(UnityBridge.logs("TalkingDataGA").isEmpty());
+        assertEquals(Arrays.asList("init " + app.getPackageName()), UnityBridge.logs("HMSAgent"));
     }
 
     @Test
@@ -88,6 +113,14 @@ public class SuperSDKManagerTest {
         UnityBridge.call("loginForUnity", activity, "Global");
         assertEquals(Arrays.asList("Global.onComplete: {\"token\":\"\",\"userGender\":\"\",\"userIcon\":\"\","
                 + "\"userId\":\"local-player\",\"userName\":\"Local Player\"}"), UnityBridge.logs("Unity"));
+    }
+
+    @Test
+    public void failedLoginSendsTheErrorToUnityOnce() throws Exception {
+        HMSAgent.Game.player = null;
+        ShadowLog.clear();
+        UnityBridge.call("loginForUnity", activity, "Global");
+        assertEquals(Arrays.asList("Global.onError: retCode=0"), UnityBridge.logs("Unity"));
     }
 
     @Test
@@ -153,6 +186,15 @@ public class SuperSDKManagerTest {
         queryPayment();
         assertTrue(results.isEmpty());
         assertTrue(PaymentTableAdapter.query(activity).isEmpty());
+    }
+
+    @Test
+    public void queryPaymentKeepsOrdersWhenTheQueryFails() {
+        storeOrder("T1", "1");
+        HMSAgent.Pay.setFailCode(-1005);
+        queryPayment();
+        assertTrue(results.isEmpty());
+        assertEquals("T1", PaymentTableAdapter.query(activity).get(0).getTradeNo());
     }
 
     @Test

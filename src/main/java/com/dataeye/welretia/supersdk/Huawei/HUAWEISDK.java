@@ -161,11 +161,10 @@ public class HUAWEISDK
 							Log.d(TAG, "登录成功");
 						}
 					} else {
-						// 登录失败时重新登录并通知错误
+						// 登录失败时通知错误，由游戏决定是否重新登录
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								login(activity, listener, authType);
 								listener.onError("retCode=" + retCode);
 								Log.d(TAG, "game login: onResult: " + "retCode=" + retCode);
 							}
@@ -261,8 +260,10 @@ public class HUAWEISDK
 									Log.d(TAG, "支付查询结果：网络问题导致失败，请查询前确保网络是连接的");
 								} else {
 									Log.d(TAG, "fail=" + resultCode);
-									// 查询失败，删除本地订单记录
-									PaymentTableAdapter.deleteByOrderId(activity,orderTradeNo);
+									// 订单未支付时删除本地订单记录；其他查询失败保留，下次再查询
+									if (resultCode == 30000) {
+										PaymentTableAdapter.deleteByOrderId(activity,orderTradeNo);
+									}
 								}
 							}
 
@@ -286,6 +287,9 @@ public class HUAWEISDK
 		Float price = Float.parseFloat(amount);
 		Log.d(TAG, "price(float)=" + price);
 		PayReq req = createPayReq(price, index);
+		// 回调使用本次订单自己的数据
+		final String orderAmount = amount;
+		final String orderId = requestId;
 
 		Log.d(TAG, "开始支付");
 		Log.d(TAG, "payReq=" + req.toString());
@@ -306,14 +310,14 @@ public class HUAWEISDK
 
 					// TODO 支付成功后，请尽快更新礼包系统状态为已购状态。
 					if (PaySignUtil.checkSign(info, zhifu_public_key)) {
-						payListener.payResult(true, Index, "pay Success");
-						DCVirtualCurrency.paymentSuccess(null,null, Double.parseDouble(amount), "CNY",SuperSDK.channelId);
-						TDGAVirtualCurrency.onChargeSuccess(requestId);
-						Log.d(TAG, "支付成功、测试金额:"+ Double.parseDouble(amount) +"元");
-						PaymentTableAdapter.deleteByOrderId(activity,requestId);
+						payListener.payResult(true, index, "pay Success");
+						DCVirtualCurrency.paymentSuccess(null,null, Double.parseDouble(orderAmount), "CNY",SuperSDK.channelId);
+						TDGAVirtualCurrency.onChargeSuccess(orderId);
+						Log.d(TAG, "支付成功、测试金额:"+ Double.parseDouble(orderAmount) +"元");
+						PaymentTableAdapter.deleteByOrderId(activity,orderId);
 
 					} else {
-						payListener.payResult(false, Index, "签名失败");
+						payListener.payResult(false, index, "签名失败");
 						Log.d(TAG, "签名失败");
 					}
 				} else {
@@ -322,12 +326,12 @@ public class HUAWEISDK
 							retCode == 30002
 							||
 							retCode == 30005) {
-						payListener.payResult(false, Index, "需要查询订单状态");
+						payListener.payResult(false, index, "需要查询订单状态");
 						Log.d(TAG, "需要查询订单状态");
 					} else {
-						payListener.payResult(false, Index, "其他问题");
+						payListener.payResult(false, index, "其他问题");
 						Log.d(TAG, "其他问题");
-						PaymentTableAdapter.deleteByOrderId(activity,requestId);
+						PaymentTableAdapter.deleteByOrderId(activity,orderId);
 					}
 				}
 			}
