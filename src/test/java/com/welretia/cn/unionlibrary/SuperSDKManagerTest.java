@@ -2,9 +2,9 @@ package com.welretia.cn.unionlibrary;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
-import android.content.Intent;
 
 import com.dataeye.welretia.supersdk.DCHelper;
 import com.dataeye.welretia.supersdk.SuperPayListener;
@@ -44,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SuperSDKManagerTest {
     private ActivityController<ExampleActivity> controller;
     private Activity activity;
+    private final GameUserData signedInPlayer = HMSAgent.Game.player;
     private final List<String> results = new ArrayList<String>();
     private final PayListener payListener = new PayListener() {
         @Override
@@ -63,7 +64,7 @@ public class SuperSDKManagerTest {
     public void tearDown() {
         HMSAgent.Pay.setPaid(null);
         HMSAgent.Pay.setFailCode(HMSAgent.Pay.NOT_PAID);
-        HMSAgent.Game.player = new GameUserData("local-player", "Local Player", 1, 1);
+        HMSAgent.Game.player = signedInPlayer;
     }
 
     private String privateKey() {
