@@ -23,13 +23,13 @@ public class SuperUtility {
             // 要存放字节数组的数据，这个类似于容器一样
             outputStream = new ByteArrayOutputStream();
             // 存放的数据,类似于池子
-            byte[] buer = new byte[1024];
+            byte[] buffer = new byte[1024];
             // 每次读取的长度
             int len = 0;
             // 开始读，循环读，但是读到的是字节数组
-            while ((len = inputStream.read(buer)) != -1) {
+            while ((len = inputStream.read(buffer)) != -1) {
                 // 一次写一截
-                outputStream.write(buer, 0, len);
+                outputStream.write(buffer, 0, len);
             }
             // 得到结果
             ret = new String(outputStream.toByteArray()).trim();
@@ -97,13 +97,13 @@ public class SuperUtility {
         String packageName = mContext.getPackageName();
         int resid = resources.getIdentifier(resName, resType, packageName);
         if (resid == 0) {
-            StringBuilder _classPath = new StringBuilder();
-            _classPath.append(mContext.getPackageName()).append(".R$").append(resType);
+            StringBuilder classPath = new StringBuilder();
+            classPath.append(mContext.getPackageName()).append(".R$").append(resType);
             try {
-                Class<?> localClass = Class.forName(_classPath.toString());
-                Field _fieldValue = localClass.getField(resName);
+                Class<?> localClass = Class.forName(classPath.toString());
+                Field field = localClass.getField(resName);
                 // The field is static, so the object passed to get is ignored.
-                resid = Integer.parseInt(_fieldValue.get(_fieldValue.getName()).toString());
+                resid = Integer.parseInt(field.get(field.getName()).toString());
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (NumberFormatException e) {
