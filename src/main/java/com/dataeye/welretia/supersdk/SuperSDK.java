@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.dataeye.DCAgent;
 import com.dataeye.welretia.supersdk.Huawei.HUAWEISDK;
 import com.dataeye.apptutti.supersdk.sharesdk.DCShareSDK;
 import com.huawei.android.hms.agent.HMSAgent;
@@ -23,7 +24,7 @@ import java.util.Properties;
 public class SuperSDK {
 
     public static String TAG = "SuperSDK";
-    public static Activity conteActivity;
+    public static Activity currentActivity;
     public static String channelId;
 
     // DataEye初始化
@@ -32,14 +33,14 @@ public class SuperSDK {
         // channelId is shared static state. applicationOnCreate stores the TalkingData channel
         // first, and this line then overwrites it with the DataEye one.
         channelId = prop.getProperty(DCHelper.KEY_DATAEYE_CHANNELID);
-        com.dataeye.DCAgent.setReportMode(1);
+        DCAgent.setReportMode(1);
         Log.d("SuperSDK", "对应id为：" + appId);
         Log.d("SuperSDK", "对应渠道号为：" + channelId);
         // The channel property must be present, because distinguishChannel calls equals on it. The
         // logs above show the raw id, while DataEye receives the mapped name, e.g. "30060a"
         // becomes "Huawei".
         channelId = SuperUtility.distinguishChannel(channelId);
-        com.dataeye.DCAgent.initConfig(activity, appId, channelId);
+        DCAgent.initConfig(activity, appId, channelId);
     }
 
     private static void initShareSDK(Activity activity, Properties prop) {
@@ -176,7 +177,7 @@ public class SuperSDK {
         // on the caller's thread.
         int ret = 0;
         // Keeps a static reference to the latest activity passed in.
-        conteActivity = activity;
+        currentActivity = activity;
         Properties prop = DCHelper.readProperties(activity);
         Log.d("SuperSDK", "prop=" + prop);
         if (prop != null) {
@@ -197,13 +198,13 @@ public class SuperSDK {
     public static void onResume(Activity activity) {
         // The float window is shown on every resume and hidden in onPause, so keep the two calls
         // paired.
-        com.dataeye.DCAgent.onResume(activity);
+        DCAgent.onResume(activity);
         HMSAgent.Game.showFloatWindow(activity);
         SuperLog.d("Invoke SuperSDK onResume");
     }
 
     public static void onPause(Activity activity) {
-        com.dataeye.DCAgent.onPause(activity);
+        DCAgent.onPause(activity);
         HMSAgent.Game.hideFloatWindow(activity);
         SuperLog.d("Invoke SuperSDK onPause");
     }
