@@ -38,7 +38,7 @@ public class DCHelper {
 	public final static int HUAWEI_PAY_ORI_LAND = 2;
 
 	public static String HUAWEI_APP_ID = "Huawei.AppId";
-	public static String HUAWEI_BUCY_SECRET = "Huawei.BucySecret";
+	public static String HUAWEI_BUOY_SECRET = "Huawei.BucySecret";
 	public static String HUAWEI_CP_ID = "Huawei.CpId";
 	public static String KEY_PROJECT_ID = "Mha.ProjectId";
 	// 支付参数中key

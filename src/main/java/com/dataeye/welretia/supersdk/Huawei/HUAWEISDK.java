@@ -67,18 +67,18 @@ public class HUAWEISDK
 	private Handler uiHandler = null;
 	static boolean new_version = false;
 
-	private static Activity contentActivity;
+	private static Activity currentActivity;
 
 	@SuppressLint("NewApi")
 	public static void initSDK(Activity activity, Properties ppro) {
 
 		Log.d(TAG, "-------start  init  ------");
 		pro = ppro;
-		contentActivity = activity;
+		currentActivity = activity;
 
 		appid = pro.getProperty(DCHelper.HUAWEI_APP_ID);
 		cpid = pro.getProperty(DCHelper.HUAWEI_CP_ID);
-		buoy_secret_key = pro.getProperty(DCHelper.HUAWEI_BUCY_SECRET);
+		buoy_secret_key = pro.getProperty(DCHelper.HUAWEI_BUOY_SECRET);
 
 		zhifu_public_key = pro.getProperty(DCHelper.PAY_RSA_PUBLIC);
 		zhifu_secret_key = pro.getProperty(DCHelper.PAY_RSA_PRIVATE);
@@ -274,17 +274,17 @@ public class HUAWEISDK
 
 	public static String requestId;
 	public static String amount;
-	private static int Index;
+	private static int payIndex;
 
 	public static void pay(final Activity activity, final int index, final SuperPayListener payListener) {
 
-		Index = index;
+		payIndex = index;
 		Log.d(TAG, "payindex: " + index);
 		Log.d(TAG, "=====start pay=====" + requestId);
 
 		amount = pro.getProperty(DCHelper.KEY_AMOUNT + index);
 		Log.d(TAG, "amount=" + amount);
-		Float price = Float.parseFloat(amount);
+		float price = Float.parseFloat(amount);
 		Log.d(TAG, "price(float)=" + price);
 		PayReq req = createPayReq(price, index);
 		// 回调使用本次订单自己的数据
@@ -348,13 +348,13 @@ public class HUAWEISDK
 		requestId = requestId + num;
 		String price2 = String.format("%.2f", price);
 		// 产品名称
-		String productName = pro.getProperty("Huawei.ProductName." + Index);
+		String productName = pro.getProperty(DCHelper.HUAWEI_PRODUCTNAME + payIndex);
 		Log.d(TAG, "productName=" + productName);
 		payReq.productName = productName;
 		// 产品描述
-		 String ProductDescription = pro.getProperty("Huawei.ProductDescription." + Index);
-		Log.d(TAG, "ProductDescription=" + ProductDescription);
-		payReq.productDesc = ProductDescription;
+		 String productDescription = pro.getProperty(DCHelper.HUAWEI_PRODUCTDESC + payIndex);
+		Log.d(TAG, "ProductDescription=" + productDescription);
+		payReq.productDesc = productDescription;
 		// 商户ID。注意，这里要使用申请的业务的CPID，而不是前面申请的应用APPID
 		payReq.merchantId = cpid;
 		// 应用APPID
