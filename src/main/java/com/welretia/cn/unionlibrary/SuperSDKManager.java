@@ -141,7 +141,7 @@ public class SuperSDKManager {
                         String json = "";
                         if (account != null) {
                             json = account.getJson();
-                            Log.d(TAG, "json=" + json.toString());
+                            Log.d(TAG, "json=" + json);
                         }
                         UnityPlayer.UnitySendMessage(objectName, "onComplete", json);
                     }
